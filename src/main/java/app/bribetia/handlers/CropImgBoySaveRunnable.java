@@ -1,0 +1,40 @@
+package app.bribetia.handlers;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import valvovex.couplephotosuit.Activities.CropImgActivityboy;
+import valvovex.couplephotosuit.Activities.SetSuitActivity;
+
+/**
+ * Boy-image counterpart of CropImgSaveRunnable, ending CropImgActivityboy.
+ */
+public class CropImgBoySaveRunnable implements Runnable {
+   public final CropImgActivityboy activity;
+
+   @Override
+   public void run() {
+      // Sized to captureView as it is now. A zero width or height makes createBitmap throw.
+      Bitmap croppedImage = Bitmap.createBitmap(
+            activity.captureView.getWidth(), activity.captureView.getHeight(),
+            Bitmap.Config.ARGB_8888);
+      Canvas Cropimgcanvas = new Canvas(croppedImage);
+      // Must draw before imageView is cleared below, or the capture comes out without the image.
+      activity.captureView.draw(Cropimgcanvas);
+      // The static field keeps the crop after this activity ends. EraseActivitysecpic reads it.
+      SetSuitActivity.boyBitmap = croppedImage;
+      activity.setResult(-1);
+      if (activity.interstitialAd != null && activity.interstitialAd.a()) {
+         activity.interstitialAd.f();
+      }
+      // The cleanup after finish() still runs in this call.
+      activity.finish();
+      activity.imageView.setImageBitmap(null);
+      activity.releaseResources();
+      activity.progressDialog.dismiss();
+   }
+
+   public CropImgBoySaveRunnable(CropImgActivityboy activityboy) {
+      activity = activityboy;
+   }
+}

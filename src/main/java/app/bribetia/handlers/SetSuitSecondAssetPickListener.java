@@ -1,0 +1,36 @@
+package app.bribetia.handlers;
+
+import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+import valvovex.couplephotosuit.Activities.SetSuitActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Adds a sticker from the asset at the tapped position in stickerPaths.
+ */
+public class SetSuitSecondAssetPickListener implements AdapterView.OnItemClickListener {
+   public final SetSuitActivity activity;
+
+   public SetSuitSecondAssetPickListener(SetSuitActivity setSuitActivity) {
+      activity = setSuitActivity;
+   }
+
+   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      AssetManager assetManager = activity.getAssets();
+      InputStream listViewInputType;
+      try {
+         listViewInputType = assetManager.open(activity.stickerPaths.get(position));
+         // textBitmap is set first because addStickerView receives only the activity.
+         activity.textBitmap = BitmapFactory.decodeStream(listViewInputType);
+         SetSuitActivity.addStickerView(activity);
+      } catch (IOException e) {
+         // If opening fails, no sticker is added and the previous textBitmap stays.
+         e.printStackTrace();
+      }
+   }
+}
