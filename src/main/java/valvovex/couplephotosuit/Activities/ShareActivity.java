@@ -51,14 +51,14 @@ public class ShareActivity extends h implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
     public void onClick(View view) {
         // This runs for every button, album included, so a null RatePrefs.scannedPath throws here
         // before any branch.
-        Uri uri = FileProvider.a(this, "valvovex.couplephotosuit.fileprovider").b(new File(RatePrefs.scannedPath));
+        Uri uri = FileProvider.getUriForFile(this, "valvovex.couplephotosuit.fileprovider", new File(RatePrefs.scannedPath));
         shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
         shareIntent.putExtra("android.intent.extra.TEXT", "Couple Photo Suit" + " Created By : " + "https://play.google.com/store/apps/details?id=valvovex.couplephotosuit&hl=en");
@@ -88,7 +88,7 @@ public class ShareActivity extends h implements View.OnClickListener {
                 }
             case R.id.iv_Share_More:
                 File file = new File(RatePrefs.scannedPath);
-                Uri uri2 = FileProvider.a(this, "valvovex.couplephotosuit.fileprovider").b(file);
+                Uri uri2 = FileProvider.getUriForFile(this, "valvovex.couplephotosuit.fileprovider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.TEXT", "Couple Photo Suit" + " Create By : " + "https://play.google.com/store/apps/details?id=valvovex.couplephotosuit&hl=en");

@@ -1,0 +1,21 @@
+package a.b.k;
+
+import android.widget.ImageView;
+
+import common.util.image.effects.ImageUtils;
+
+/**
+ * Sepia colour effect, used by SetSuitActivity as effect 2 and on the effect-3 thumbnail.
+ */
+public class k {
+    public static final k i = new k();
+
+    public void b(ImageView view) {
+        ImageUtils.applyColorMatrix(new float[]{
+                0.393f, 0.769f, 0.189f, 0.0F, 0.0F,
+                0.349f, 0.686f, 0.168f, 0.0F, 0.0F,
+                0.272f, 0.534f, 0.131f, 0.0F, 0.0F,
+                0.0F, 0.0F, 0.0F, 1.0f, 0.0F
+        }, view);
+    }
+}

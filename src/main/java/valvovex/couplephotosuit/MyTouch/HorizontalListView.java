@@ -1,0 +1,15 @@
+package valvovex.couplephotosuit.MyTouch;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Gallery;
+
+/**
+ * A horizontal strip of adapter items that reports taps to its OnItemClickListener.
+ */
+public class HorizontalListView extends Gallery {
+
+    public HorizontalListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
