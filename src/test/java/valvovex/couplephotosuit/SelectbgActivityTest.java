@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import valvovex.couplephotosuit.Activities.SelectbgActivity;
 import valvovex.couplephotosuit.Activities.SetSuitActivity;
@@ -26,11 +25,7 @@ public class SelectbgActivityTest {
     /** J1: the launcher lists the shipped backgrounds; a tap opens the editor showing it. */
     @Test
     public void pickedBackgroundShowsBehindTheEditor() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity launcher = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        Activity launcher = StartApp.launch();
         GridView grid = launcher.findViewById(R.id.bggrid);
         assertEquals(2, grid.getChildCount());
 
