@@ -50,6 +50,8 @@ public class CropImgActivityTest {
             // Robolectric's MediaStore.Images.Media.getBitmap (LEGACY graphics) ignores the
             // ContentResolver and makes a pixel-less bitmap named after the Uri, sized by this hint.
             Uri uri = Uri.parse("content://media/external/images/media/" + (girl ? 1 : 2));
+            shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent().setData(uri));
+            assertNull(shadowOf(editor).getNextStartedActivityForResult());
             ShadowBitmapFactory.provideWidthAndHeightHints(uri, girl ? 6 : 5, girl ? 4 : 7);
             shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
 

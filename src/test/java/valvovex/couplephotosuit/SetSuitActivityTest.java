@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import app.bribetia.handlers.RatePrefs;
 import app.bribetia.views.ControlImageView;
@@ -116,7 +118,7 @@ public class SetSuitActivityTest {
         assertEquals(25, editor.mainImage.getTranslationY(), 0);
     }
 
-    /** J8: each effect colours the background with its own matrix; each thumbnail has one. */
+    /** J8: each effect colours the background with its own matrix; each thumbnail shows its own. */
     @Test
     public void effectsColourTheBackground() {
         SetSuitActivity editor = editor();
@@ -138,7 +140,11 @@ public class SetSuitActivityTest {
             previous = applied;
         }
         assertTrue(Arrays.equals(new ColorMatrix().getArray(), matrix(thumbs[0])));
-        assertFalse(Arrays.equals(matrix(thumbs[10]), matrix(thumbs[11])));
+        Set<String> shown = new HashSet<>();
+        for (ImageView thumb : thumbs) {
+            shown.add(Arrays.toString(matrix(thumb)));
+        }
+        assertEquals(12, shown.size());
     }
 
     /** J9: the sticker list shows the shipped stickers; a tap adds one with the zoom-out entrance. */
@@ -177,7 +183,7 @@ public class SetSuitActivityTest {
 
     /**
      * J11: a frame touch hides a sticker's controls and a tap shows them again; close removes
-     * the sticker, edit reopens the text screen.
+     * the sticker, a drag moves it, edit reopens the text screen.
      */
     @Test
     public void stickerControlsShowHideCloseAndEdit() {
@@ -196,6 +202,9 @@ public class SetSuitActivityTest {
         editor.stickerList.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ControlImageView second = editor.currentStickerView;
+        drag(second, 5, 5, 10, 4);
+        assertEquals(10, second.getTranslationX(), 0);
+        assertSame(editor.stickerFrame, second.getParent());
         tap(second, second.getWidth() - 5, second.getHeight() - 5);
         Intent opened = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(TextActivity.class.getName(), opened.getComponent().getClassName());
