@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
+import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +29,10 @@ public class CropImgActivityTest {
         return girl ? CropImgActivity.class : CropImgActivityboy.class;
     }
 
-    static Bitmap shown(ImageView v) {
-        return ((BitmapDrawable) v.getDrawable()).getBitmap();
-    }
-
     /** J3, J4: a face button picks a photo, that face's crop screen frames it, the crop shows in the face. */
     @Test
     public void pickedPhotoIsCroppedIntoItsFace() {
-        SelectbgActivity.backgroundBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        SetSuitActivity editor = Robolectric.buildActivity(SetSuitActivity.class).setup().get();
+        SetSuitActivity editor = SetSuitActivityTest.editor();
         for (boolean girl : new boolean[] {true, false}) {
             editor.findViewById(girl ? R.id.girlpic1 : R.id.boypic1).performClick();
             IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
@@ -63,12 +56,13 @@ public class CropImgActivityTest {
             assertEquals(girl ? 4 : 7, picked.getHeight());
 
             CropImgActivity cropper = Robolectric.buildActivity(screen(girl), crop.intent).setup().get();
-            assertSame(picked, shown(cropper.imageView));
+            assertSame(picked, SetSuitActivityTest.shown(cropper.imageView));
             cropper.findViewById(R.id.done).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), null);
             assertNotSame(picked, face(girl));
-            assertSame(face(girl), shown(editor.findViewById(girl ? R.id.girdpic : R.id.boypic)));
+            ImageView shown = editor.findViewById(girl ? R.id.girdpic : R.id.boypic);
+            assertSame(face(girl), SetSuitActivityTest.shown(shown));
         }
     }
 
@@ -82,10 +76,7 @@ public class CropImgActivityTest {
             CropImgActivity cropper = Robolectric.buildActivity(screen(girl)).setup().get();
             View image = cropper.imageView;
             float x = image.getX(), y = image.getY();
-            long t = 0;
-            for (float[] p : new float[][] {{0, 10, 10}, {2, 40, 30}, {1, 40, 30}}) {
-                image.dispatchTouchEvent(MotionEvent.obtain(0, t++, (int) p[0], p[1], p[2], 0));
-            }
+            SetSuitActivityTest.drag(image, 10, 10, 30, 20);
             assertEquals(x + 30, image.getX(), 0.01);
             assertEquals(y + 20, image.getY(), 0.01);
 

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -24,10 +22,6 @@ import valvovex.couplephotosuit.Activities.*;
 public class EraseActivityTest {
     static final int RED = 0xFFCC0000, BLUE = 0xFF0000CC;
 
-    static Bitmap face(boolean girl) {
-        return girl ? SetSuitActivity.girlBitmap : SetSuitActivity.boyBitmap;
-    }
-
     static void setFace(boolean girl, Bitmap b) {
         if (girl) SetSuitActivity.girlBitmap = b; else SetSuitActivity.boyBitmap = b;
     }
@@ -39,8 +33,7 @@ public class EraseActivityTest {
     /** J5, J6: erase buttons need that face; the face's eraser opens and its result shows in the face. */
     @Test
     public void eraseButtonOpensFaceEraserAndShowsResult() {
-        SelectbgActivity.backgroundBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        SetSuitActivity editor = Robolectric.buildActivity(SetSuitActivity.class).setup().get();
+        SetSuitActivity editor = SetSuitActivityTest.editor();
         editor.findViewById(R.id.eraseimg).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.eraseboth).getVisibility());
         for (boolean girl : new boolean[] {true, false}) {
@@ -64,9 +57,9 @@ public class EraseActivityTest {
             eraser.findViewById(R.id.done).performClick();
             shadowOf(editor).receiveResult(erase.intent, Activity.RESULT_OK, null);
             ImageView shown = editor.findViewById(girl ? R.id.girdpic : R.id.boypic);
-            assertSame(face(girl), ((BitmapDrawable) shown.getDrawable()).getBitmap());
-            assertNotSame(crop, face(girl));
-            assertEquals(girl ? RED : BLUE, face(girl).getPixel(5, 5));
+            assertSame(CropImgActivityTest.face(girl), SetSuitActivityTest.shown(shown));
+            assertNotSame(crop, CropImgActivityTest.face(girl));
+            assertEquals(girl ? RED : BLUE, CropImgActivityTest.face(girl).getPixel(5, 5));
         }
     }
 
@@ -115,8 +108,8 @@ public class EraseActivityTest {
             assertEquals(BLUE, b.getPixel(blue + 4, 70));
 
             eraser.findViewById(R.id.done).performClick();
-            assertSame(b, face(girl));
-            assertNull(face(!girl));
+            assertSame(b, CropImgActivityTest.face(girl));
+            assertNull(CropImgActivityTest.face(!girl));
             assertTrue(eraser.isFinishing());
         }
     }
@@ -124,9 +117,6 @@ public class EraseActivityTest {
     /** Drags a finger from (x0, y0) to (x1, y1), given in the shown bitmap's pixels. */
     static void drag(EraseView v, Bitmap b, int x0, int y0, int x1, int y1) {
         int left = (v.getWidth() - b.getWidth()) / 2, top = (v.getHeight() - b.getHeight()) / 2;
-        int[][] events = {{0, x0, y0}, {2, x1, y1}, {1, x1, y1}};
-        for (int[] e : events) {
-            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], left + e[1], top + e[2], 0));
-        }
+        SetSuitActivityTest.drag(v, left + x0, top + y0, x1 - x0, y1 - y0);
     }
 }

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -50,8 +49,7 @@ public class ShareActivityTest {
 
     /** Saves in the editor as a user does and opens the share screen with the started intent. */
     private static ShareActivity save() {
-        SelectbgActivity.backgroundBitmap = bmp();
-        SetSuitActivity editor = Robolectric.buildActivity(SetSuitActivity.class).setup().get();
+        SetSuitActivity editor = SetSuitActivityTest.editor();
         editor.girlImage.setImageBitmap(bmp());
         editor.findViewById(R.id.save).performClick();
         Intent started = shadowOf(editor).getNextStartedActivity();
@@ -59,16 +57,12 @@ public class ShareActivityTest {
         return Robolectric.buildActivity(ShareActivity.class, started).setup().get();
     }
 
-    private static Bitmap shown(View v) {
-        return ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
-    }
-
     @Test
     public void showsSavedPictureAndPathThenProgressHidesOverlay() throws Exception {
         ShareActivity a = save();
         File file = new File(Environment.getExternalStorageDirectory(), "BribeTiaSuit").listFiles()[0];
         assertEquals(file.getAbsolutePath(), a.pathText.getText().toString());
-        assertSame(SetSuitActivity.savedBitmap, shown(a.finalImage));
+        assertSame(SetSuitActivity.savedBitmap, SetSuitActivityTest.shown(a.finalImage));
         assertEquals(View.VISIBLE, a.saveImageFrame.getVisibility());
         Thread.sleep(3500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +115,7 @@ public class ShareActivityTest {
                 Robolectric.buildActivity(My_Creation_Activity.class, started).setup().get();
         assertEquals(2, album.pictureList.getChildCount());
         for (int i = 0; i < 2; i++) {
-            Bitmap b = shown(album.pictureList.getChildAt(i));
+            Bitmap b = SetSuitActivityTest.shown((ImageView) album.pictureList.getChildAt(i));
             assertEquals(SetSuitActivity.savedBitmap.getWidth(), b.getWidth());
             assertEquals(SetSuitActivity.savedBitmap.getHeight(), b.getHeight());
         }
