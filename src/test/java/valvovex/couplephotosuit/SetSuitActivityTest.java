@@ -133,13 +133,9 @@ public class SetSuitActivityTest {
             thumbs[n].performClick();
             float[] applied = matrix(editor.suitBackground);
             assertFalse(Arrays.equals(previous, applied));
-            // Thumbnails run one slot behind onClick, as SetSuitActivity.onCreate says.
-            if (n < 2) {
-                assertTrue(Arrays.equals(applied, matrix(thumbs[n + 1])));
-            }
+            assertTrue("effect" + (n + 1), Arrays.equals(applied, matrix(thumbs[n])));
             previous = applied;
         }
-        assertTrue(Arrays.equals(new ColorMatrix().getArray(), matrix(thumbs[0])));
         Set<String> shown = new HashSet<>();
         for (ImageView thumb : thumbs) {
             shown.add(Arrays.toString(matrix(thumb)));

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import common.util.image.effects.ImageUtils;
 
 /**
- * Sepia colour effect, used by SetSuitActivity as effect 2 and on the effect-3 thumbnail.
+ * Sepia colour effect, used by SetSuitActivity as effect 2 and on its thumbnail.
  */
 public class k {
     public static final k i = new k();

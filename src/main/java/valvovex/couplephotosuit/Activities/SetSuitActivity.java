@@ -730,66 +730,64 @@ public class SetSuitActivity
         this.effect12Image.setOnClickListener(this);
 
 
-        // Thumbnails run one slot behind onClick: thumbnail N uses the matrix onClick applies for
-        // effect N-1, and effect1Image shows the unchanged image. Changing a matrix in onClick
-        // therefore means changing the next thumbnail here. The last two matrices are used only
-        // for thumbnails.
+        // Thumbnail N uses the matrix that onClick applies for effect N, so changing a matrix in
+        // onClick means changing its thumbnail here too.
         ImageUtils.applyColorMatrix(new float[]{
-                1.0f, 0.0F, 0.0F, 0.0F, 0.0F,
-                0.0F, 1.0f, 0.0F, 0.0F, 0.0F,
-                0.0F, 0.0F, 1.0f, 0.0F, 0.0F,
+                3.2f, 0.0F, 0.0F, 0.0F, (255F * (-1.1F)),
+                0.0F, 3.2f, 0.0F, 0.0F, (255F * (-1.1F)),
+                0.0F, 0.0F, 3.2f, 0.0F, (255F * (-1.1F)),
                 0.0F, 0.0F, 0.0F, 1.0f, 0.0F},
-                effect1Image);
+                effect4Image);
         ImageUtils.applyColorMatrix(new float[]{
                 0.213f, 0.715f, 0.072f, 0.0f, 0.0F,
                 0.213f, 0.715f, 0.072f, 0.0f, 0.0F,
                 0.213f, 0.715f, 0.072f, 0.0f, 0.0F,
                 0.0F, 0.0F, 0.0F, 1.0f, 0.0F
-        }, effect2Image);
+        }, effect1Image);
 
-        k.i.b(effect3Image);
+        k.i.b(effect2Image);
 
         ImageUtils.applyColorMatrix(new float[]{
                 0.5f, 0.0F, 0.0F, 0.0F, 0.0F,
                 0.0F, 0.2f, 0.0F, 0.0F, 0.0F,
                 0.0F, 0.0F, -1.8f, 0.0F, 0.0F,
                 -1.0f, 0.0F, 0.0F, 1.0f, 0.0F,
-        }, effect4Image);
+        }, effect3Image);
 
         ImageUtils.applyColorMatrix(new float[]{
                 2.0f, 0.0F, 0.0F, 0.0F, 0,
                 0.0F, 2.0f, 0.0F, 0.0F, 0,
                 0.0F, 0.0F, 2.0f, 0.0F, 0,
                 0.0F, 0.0F, 0.0F, 0.5f, 0.0F,
-        }, effect5Image);
+        }, effect6Image);
 
         ImageUtils.applyColorMatrix(new float[]{
                 2.0f, 0.0F, 0.0F, 0.0F, 0,
                 0.0F, 2.0f, 0.0F, 0.0F, 0,
                 0.0F, 0.0F, 2.0f, 0.0F, 0,
                 0.0F, 0.0F, 0.0F, 1F, 0, (-0.1F), (-0.1F), (-0.1F), 0.0F, 1.0F,
-        }, effect6Image);
+        }, effect7Image);
 
         ImageUtils.applyColorMatrix(new float[]{
                 0.0f, 0.0F, 0.0F, 0.0F, 60.0F,
                 0.0F, 0.0f, 0.0F, 0.0F, 60.0F,
                 0.0F, 0.0F, 0.0f, 0.0F, 90.0F,
                 (-0.213F), (-0.715F), (-0.072F), 0.0f, 255F,
-        }, effect7Image);
-
-        ImageUtils.applyColorMatrix(new float[]{
-                1.0F, 0.0F, 0.0F, 0.0F, -60.0F,
-                0.0F, 1.0F, 0.0F, 0.0F, -60.0F,
-                0.0F, 0.0F, 1.0F, 0.0F, -90.0F,
-                0.0F, 0.0F, 0.0F, 1.0f, 0.0F
         }, effect8Image);
 
         ImageUtils.applyColorMatrix(new float[]{
                 1.0F, 0.0F, 0.0F, 0.0F, -60.0F,
                 0.0F, 1.0F, 0.0F, 0.0F, -60.0F,
                 0.0F, 0.0F, 1.0F, 0.0F, -90.0F,
-                0.213F, 0.715F, 0.072F, 0.0F, 255F
+                0.0F, 0.0F, 0.0F, 1.0f, 0.0F
         }, effect9Image);
+
+        ImageUtils.applyColorMatrix(new float[]{
+                1.0F, 0.0F, 0.0F, 0.0F, -60.0F,
+                0.0F, 1.0F, 0.0F, 0.0F, -60.0F,
+                0.0F, 0.0F, 1.0F, 0.0F, -90.0F,
+                0.213F, 0.715F, 0.072F, 0.0F, 255F
+        }, effect10Image);
 
 
         ImageUtils.applyColorMatrix(new float[]{
@@ -797,20 +795,20 @@ public class SetSuitActivity
                 0.0F, 1.0F, 0.0F, 0.0F, -60.0F,
                 0.0F, 0.0F, 1.0F, 0.0F, -90.0F,
                 (-0.213F), (-0.715F), (-0.072F), 0.0F, 255F
-        }, effect10Image);
-
-        ImageUtils.applyColorMatrix(new float[]{
-                1.375F, 0, 0, 0, 0,
-                0, 1.390625F, 0, 0, 0,
-                0, 0, 1.1640625F, 0, 0,
-                0, 0, 0, 1.6796875F, 0,
         }, effect11Image);
 
         ImageUtils.applyColorMatrix(new float[]{
-                1.5234375F, 0, 0, 0, 0,
-                0, 1.203125F, 0, 0, 0,
-                0, 0, 1.015625F, 0, 0,
-                0, 0, 0, 1.28125F, 0,
+                1.5f, 0.0F, 0.0F, 0.0F, (255F * (-0.25F)),
+                0.0F, 1.5f, 0.0F, 0.0F, (255F * (-0.25F)),
+                0.0F, 0.0F, 1.5f, 0.0F, (255F * (-0.25F)),
+                0.0F, 0.0F, 0.0F, 1F, 0.0F,
+        }, effect5Image);
+
+        ImageUtils.applyColorMatrix(new float[]{
+                1.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                0.0F, 1.0F, 0.0F, 0.0F, 0.0F,
+                0.0F, 0.0F, 1.0F, 0.0F, 90.0F,
+                0.213F, 0.715F, 0.072F, 0f, 255F
         }, effect12Image);
     }
 
