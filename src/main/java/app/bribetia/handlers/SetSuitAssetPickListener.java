@@ -29,6 +29,7 @@ public class SetSuitAssetPickListener implements AdapterView.OnItemClickListener
          stream = manager.open(activity.backgroundPaths.get(position));
          // decodeStream returns null for undecodable data, which then clears mainImage.
          activity.unusedBitmap = BitmapFactory.decodeStream(stream);
+         stream.close();
          activity.mainImage.setImageBitmap(activity.unusedBitmap);
       } catch (IOException e) {
          e.printStackTrace();

@@ -27,6 +27,7 @@ public class SetSuitSecondAssetPickListener implements AdapterView.OnItemClickLi
          listViewInputType = assetManager.open(activity.stickerPaths.get(position));
          // textBitmap is set first because addStickerView receives only the activity.
          activity.textBitmap = BitmapFactory.decodeStream(listViewInputType);
+         listViewInputType.close();
          SetSuitActivity.addStickerView(activity);
       } catch (IOException e) {
          // If opening fails, no sticker is added and the previous textBitmap stays.
