@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,10 +81,12 @@ public class SetSuitActivityTest {
         return matrix.getArray();
     }
 
-    /** Gives the editor a girl face, as the return from the crop screen does. */
-    static void setGirlFace(SetSuitActivity editor) {
+    /** Gives the editor both faces, as the returns from the crop screens do. */
+    static void setFaces(SetSuitActivity editor) {
         SetSuitActivity.girlBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         editor.onActivityResult(125, Activity.RESULT_OK, null);
+        SetSuitActivity.boyBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        editor.onActivityResult(126, Activity.RESULT_OK, null);
     }
 
     /** J2: the suit list shows the suits shipped in assets; a tap shows that suit. */
@@ -184,7 +187,7 @@ public class SetSuitActivityTest {
     @Test
     public void stickerControlsShowHideCloseAndEdit() {
         SetSuitActivity editor = editor();
-        setGirlFace(editor);
+        setFaces(editor);
         editor.stickerList.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         ControlImageView sticker = editor.currentStickerView;
@@ -211,7 +214,7 @@ public class SetSuitActivityTest {
     @Test
     public void saveWritesTheFrameAndOpensShare() {
         SetSuitActivity editor = editor();
-        setGirlFace(editor);
+        setFaces(editor);
 
         editor.findViewById(R.id.save).performClick();
 
@@ -224,11 +227,19 @@ public class SetSuitActivityTest {
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Save is refused without the faces, and opens no share screen when writing fails. */
     @Test
-    public void saveWithoutFacesIsRefused() {
+    public void saveWithoutFacesOrStorageIsRefused() throws Exception {
         SetSuitActivity editor = editor();
         editor.findViewById(R.id.save).performClick();
         assertEquals("Please Select Both Image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        setFaces(editor);
+        // A file where the folder should be, so the JPEG can't be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "BribeTiaSuit").createNewFile());
+        editor.findViewById(R.id.save).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 

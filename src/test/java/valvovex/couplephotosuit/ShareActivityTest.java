@@ -51,6 +51,7 @@ public class ShareActivityTest {
     private static ShareActivity save() {
         SetSuitActivity editor = SetSuitActivityTest.editor();
         editor.girlImage.setImageBitmap(bmp());
+        editor.boyImage.setImageBitmap(bmp());
         editor.findViewById(R.id.save).performClick();
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());

@@ -287,9 +287,8 @@ public class SetSuitActivity
                 // Handles are hidden and panels closed before drawing, so they are not captured in
                 // the saved bitmap.
                 hideAllControls();
-                // With the non-short-circuit &, both checks always run. Saving stops only when
-                // neither face is set; one face is enough to continue.
-                if (girlImage.getDrawable() == null & boyImage.getDrawable() == null) {
+                // Saving stops unless both faces are set.
+                if (girlImage.getDrawable() == null || boyImage.getDrawable() == null) {
                     Toast.makeText(this, "Please Select Both Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -323,22 +322,23 @@ public class SetSuitActivity
                 RatePrefs.scannedPath = file.getAbsolutePath() + "/BribeTiaSuit/" + neName;
                 Log.d("cache uri=", uri);
                 try {
-                    OutputStream localOutputStream = new FileOutputStream(cacheFile);
+                    try (OutputStream localOutputStream = new FileOutputStream(cacheFile)) {
 
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localOutputStream);
-                    localOutputStream.flush();
-                    localOutputStream.close();
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(uri))));
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localOutputStream);
+                        localOutputStream.flush();
+                    }
+                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(uri)));
 
                     MediaScannerConnection.scanFile(this, new String[]{RatePrefs.scannedPath}, null, new MediaScanListener(this));
 
 
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(uri))));
+                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(uri)));
                 } catch (Exception localException) {
                     localException.printStackTrace();
+                    // The share screen opens only when the file was written.
+                    Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                    break;
                 }
-                // Outside the try block, so the share screen opens even when writing the file
-                // failed.
                 startActivity(new Intent(this, ShareActivity.class));
 
                 break;
