@@ -119,6 +119,11 @@ public class SetSuitActivityTest {
         assertEquals(25, editor.girlImage.getTranslationY(), 0);
         assertEquals(0, editor.boyImage.getTranslationY(), 0);
         assertEquals(25, editor.mainImage.getTranslationY(), 0);
+
+        editor.suitRadio.performClick();
+        drag(editor.stickerFrame, editor.girlImage.getX() + 10, editor.girlImage.getY() + 10, 15, 25);
+        assertEquals(50, editor.mainImage.getTranslationY(), 0);
+        assertEquals(25, editor.girlImage.getTranslationY(), 0);
     }
 
     /** J8: each effect colours the background with its own matrix; each thumbnail shows its own. */

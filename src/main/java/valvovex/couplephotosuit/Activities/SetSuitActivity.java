@@ -216,8 +216,7 @@ public class SetSuitActivity
         if (requestCode == 125)
         {
             girlImage.setImageBitmap(girlBitmap);
-            // Dragging of the suit image stops once a face is set. Nothing in this class attaches
-            // a new DragTouchListener to it after onCreate.
+            // Dragging of the suit image stops once a face is set, until the suit radio is chosen.
             mainImage.setOnTouchListener(null);
 
 
@@ -358,20 +357,22 @@ public class SetSuitActivity
                 startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 123);
 
                 break;
-            // Each radio choice detaches the drag listener from the other two images and leaves
-            // only the chosen one movable. Detached listeners are not restored anywhere in this
-            // class.
+            // Each radio choice detaches the drag listener from the other two images and gives
+            // the chosen one a new one, so only it is movable.
             case R.id.radiogface:
+                girlImage.setOnTouchListener(new DragTouchListener());
                 boyImage.setOnTouchListener(null);
                 mainImage.setOnTouchListener(null);
                 break;
             case R.id.radiobface:
 
+                boyImage.setOnTouchListener(new DragTouchListener());
                 girlImage.setOnTouchListener(null);
                 mainImage.setOnTouchListener(null);
                 break;
 
             case R.id.radiosuit:
+                mainImage.setOnTouchListener(new DragTouchListener());
                 girlImage.setOnTouchListener(null);
                 boyImage.setOnTouchListener(null);
                 break;
