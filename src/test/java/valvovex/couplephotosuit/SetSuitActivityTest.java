@@ -167,17 +167,25 @@ public class SetSuitActivityTest {
         assertSame(editor.zoomOutAnimation, sticker.getAnimation());
     }
 
-    /** J10: the text button opens the text screen, and its text comes back as a sticker. */
+    /**
+     * J10: the text button opens the text screen, and its text comes back as a sticker; a
+     * cancelled text screen adds none.
+     */
     @Test
     public void textComesBackAsASticker() {
         SetSuitActivity editor = editor();
+        int before = editor.stickerFrame.getChildCount();
         editor.findViewById(R.id.textimg).performClick();
         Intent opened = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(opened, Activity.RESULT_CANCELED, null);
+        assertEquals(before, editor.stickerFrame.getChildCount());
+
+        editor.findViewById(R.id.textimg).performClick();
+        opened = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(TextActivity.class.getName(), opened.getComponent().getClassName());
         TextActivity text = Robolectric.buildActivity(TextActivity.class, opened).setup().get();
         text.editText.setText("Hello");
         text.findViewById(R.id.done).performClick();
-        int before = editor.stickerFrame.getChildCount();
 
         shadowOf(editor).receiveResult(opened, shadowOf(text).getResultCode(), null);
 

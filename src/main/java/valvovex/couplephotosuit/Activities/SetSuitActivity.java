@@ -100,8 +100,7 @@ public class SetSuitActivity
 
     /**
      * Shared by every sticker view. onEdit hides all handles and reopens the text screen with
-     * request 2. The result for 2 always builds a new view, so the edited sticker stays in the
-     * frame and a second one is added.
+     * request 2. The result for 2 then replaces the edited sticker with a new view.
      */
     public ControlItems.ControlListener controlListener = new ControlItems.ControlListener()
     {
@@ -178,7 +177,7 @@ public class SetSuitActivity
 
         // Request codes: 122 and 123 pick the girl and boy photos, 125 and 126 return from
         // cropping, 130 and 131 return from erasing, 2 returns from the text screen. The pick
-        // codes need RESULT_OK and a Uri; the others act on any result code.
+        // codes need RESULT_OK and a Uri, and 2 needs RESULT_OK; the others act on any result code.
         if (requestCode == 122 && resultCode == RESULT_OK && data != null && data.getData() != null)
         {
             Uri imageUri = data.getData();
@@ -242,12 +241,13 @@ public class SetSuitActivity
 
         }
 
-        // Every return from the text screen adds a sticker, including a cancelled one.
-        // TextActivity.textBitmap is read as it stands then.
-        if (requestCode != 2) {
+        // A confirmed return from the text screen adds a sticker; a cancelled one adds none.
+        // An edited sticker (currentStickerView, set by onEdit) is replaced.
+        if (requestCode != 2 || resultCode != RESULT_OK) {
 
             return;
         }
+        stickerFrame.removeView(currentStickerView);
         currentStickerView = new ControlImageView(this, controlListener);
         currentStickerView.setImageBitmap(TextActivity.textBitmap);
         currentStickerId = new Random().nextInt();
@@ -423,6 +423,8 @@ public class SetSuitActivity
                 eraseBothLayout.setVisibility(View.GONE);
                 effectScroll.setVisibility(View.GONE);
                 stickerList.setVisibility(View.GONE);
+                // A new text, so no sticker is replaced when it returns.
+                currentStickerView = null;
                 Intent localIntent = new Intent(this, TextActivity.class);
                 startActivityForResult(localIntent, 2);
                 break;
