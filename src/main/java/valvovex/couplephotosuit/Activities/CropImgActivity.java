@@ -1,7 +1,6 @@
 package valvovex.couplephotosuit.Activities;
 
-import a.b.k.h;
-
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -25,7 +24,7 @@ import c.d.b.a.a.k;
  * captures the frame as the new SetSuitActivity.girlBitmap. CropImgActivityboy does the same for
  * the boy photo.
  */
-public class CropImgActivity extends h implements View.OnClickListener {
+public class CropImgActivity extends Activity implements View.OnClickListener {
     public FrameLayout captureView;
     public ImageView imageView;
     public k interstitialAd;

@@ -1,7 +1,6 @@
 package valvovex.couplephotosuit.Activities;
 
-import a.b.k.h;
-
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +19,7 @@ import app.bribetia.views.EraseView;
  * hands the erased picture back as SetSuitActivity.girlBitmap. EraseActivitysecpic does the same
  * for the boy crop.
  */
-public class EraseActivity extends h implements View.OnClickListener {
+public class EraseActivity extends Activity implements View.OnClickListener {
     public EraseView eraseView;
 
     public static void loadImage(EraseActivity activity, Bitmap bitmap) {

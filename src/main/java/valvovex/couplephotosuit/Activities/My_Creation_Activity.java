@@ -1,7 +1,6 @@
 package valvovex.couplephotosuit.Activities;
 
-import a.b.k.h;
-
+import android.app.Activity;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
@@ -15,7 +14,7 @@ import java.io.File;
  * The album: shows every picture saved under external storage "BribeTiaSuit/", the folder
  * SetSuitActivity saves into, in a scrolling list.
  */
-public class My_Creation_Activity extends h {
+public class My_Creation_Activity extends Activity {
     public LinearLayout pictureList;
 
     @Override

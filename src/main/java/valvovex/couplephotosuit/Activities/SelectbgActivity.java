@@ -1,7 +1,6 @@
 package valvovex.couplephotosuit.Activities;
 
-import a.b.k.h;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * The first screen: lists the backgrounds shipped under assets "backgrounds/", and a tap keeps
  * the picked one in backgroundBitmap and opens the editor, which shows it behind everything.
  */
-public class SelectbgActivity extends h implements AdapterView.OnItemClickListener {
+public class SelectbgActivity extends Activity implements AdapterView.OnItemClickListener {
     public static Bitmap backgroundBitmap;
     public ArrayList<String> backgroundPaths = new ArrayList<>();
 

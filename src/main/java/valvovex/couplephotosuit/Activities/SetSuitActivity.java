@@ -1,8 +1,8 @@
 package valvovex.couplephotosuit.Activities;
 
-import a.b.k.h;
 import a.b.k.k;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -62,7 +62,7 @@ import java.util.Random;
  * a JPEG. Other screens exchange bitmaps with it through static fields.
  */
 public class SetSuitActivity
-        extends h
+        extends Activity
         implements View.OnClickListener{
 
     /**

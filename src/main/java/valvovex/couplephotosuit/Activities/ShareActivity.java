@@ -1,7 +1,6 @@
 package valvovex.couplephotosuit.Activities;
 
-import a.b.k.h;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,7 +33,7 @@ import java.io.File;
  * Shows the saved picture and its path, offers sharing to fixed apps or a chooser, and may
  * schedule a rating dialog on entry.
  */
-public class ShareActivity extends h implements View.OnClickListener {
+public class ShareActivity extends Activity implements View.OnClickListener {
     public int counter = 0;
     public FrameLayout saveImageFrame;
     public ImageView hikeButton, shareMoreButton, facebookButton, whatsappButton, instagramButton,finalImage;

@@ -1,7 +1,6 @@
 package valvovex.couplephotosuit.Text;
 
-import a.b.k.h;
-
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,7 +16,7 @@ import valvovex.couplephotosuit.R;
  * Text screen: done draws the typed text into textBitmap, which SetSuitActivity adds as a
  * sticker when this screen returns.
  */
-public class TextActivity extends h implements View.OnClickListener {
+public class TextActivity extends Activity implements View.OnClickListener {
     public static Bitmap textBitmap;
     public EditText editText;
 
