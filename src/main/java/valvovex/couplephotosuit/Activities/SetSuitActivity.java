@@ -1,7 +1,5 @@
 package valvovex.couplephotosuit.Activities;
 
-import a.b.k.k;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -46,6 +44,7 @@ import app.bribetia.views.ControlImageView;
 import app.bribetia.views.BackgroundAdapter;
 import app.bribetia.touch.DragTouchListener;
 import common.util.image.effects.ImageUtils;
+import common.util.image.effects.SepiaEffect;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -453,7 +452,7 @@ public class SetSuitActivity
 
 
             case R.id.effect2:
-                k.i.b(suitBackground);
+                SepiaEffect.INSTANCE.apply(suitBackground);
 
                 break;
 
@@ -748,7 +747,7 @@ public class SetSuitActivity
                 0.0F, 0.0F, 0.0F, 1.0f, 0.0F
         }, effect1Image);
 
-        k.i.b(effect2Image);
+        SepiaEffect.INSTANCE.apply(effect2Image);
 
         ImageUtils.applyColorMatrix(new float[]{
                 0.5f, 0.0F, 0.0F, 0.0F, 0.0F,

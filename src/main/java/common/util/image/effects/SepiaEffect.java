@@ -1,16 +1,14 @@
-package a.b.k;
+package common.util.image.effects;
 
 import android.widget.ImageView;
-
-import common.util.image.effects.ImageUtils;
 
 /**
  * Sepia colour effect, used by SetSuitActivity as effect 2 and on its thumbnail.
  */
-public class k {
-    public static final k i = new k();
+public class SepiaEffect {
+    public static final SepiaEffect INSTANCE = new SepiaEffect();
 
-    public void b(ImageView view) {
+    public void apply(ImageView view) {
         ImageUtils.applyColorMatrix(new float[]{
                 0.393f, 0.769f, 0.189f, 0.0F, 0.0F,
                 0.349f, 0.686f, 0.168f, 0.0F, 0.0F,
