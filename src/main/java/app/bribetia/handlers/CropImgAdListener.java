@@ -2,24 +2,21 @@ package app.bribetia.handlers;
 
 import valvovex.couplephotosuit.Activities.CropImgActivity;
 
-/**
- * Listener for CropImgActivity. Only b() does anything; g() and h() are empty.
- */
-public class CropImgAdListener extends c.d.b.a.a.c_2 {
-   public final CropImgActivity activity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-   public void g() {
-   }
+/**
+ * Loads the next ad for CropImgActivity once the shown one is closed.
+ */
+public class CropImgAdListener extends AdListener {
+   public final CropImgActivity activity;
 
    public CropImgAdListener(CropImgActivity activity) {
       this.activity = activity;
    }
 
-   public void b() {
-      // Builds a new a_2().a() value on every call.
-      activity.interstitialAd.b(new c.d.b.a.a.e.a_2().a());
-   }
-
-   public void h() {
+   @Override
+   public void onAdClosed() {
+      activity.interstitialAd.loadAd(new AdRequest.Builder().build());
    }
 }

@@ -24,8 +24,8 @@ public class CropImgBoySaveRunnable implements Runnable {
       // The static field keeps the crop after this activity ends. EraseActivitysecpic reads it.
       SetSuitActivity.boyBitmap = croppedImage;
       activity.setResult(-1);
-      if (activity.interstitialAd != null && activity.interstitialAd.a()) {
-         activity.interstitialAd.f();
+      if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+         activity.interstitialAd.show();
       }
       // The cleanup after finish() still runs in this call.
       activity.finish();

@@ -26,8 +26,8 @@ public class CropImgSaveRunnable implements Runnable {
       SetSuitActivity.girlBitmap = croppedImage;
       // -1 is Activity.RESULT_OK.
       activity.setResult(-1);
-      if (activity.interstitialAd != null && activity.interstitialAd.a()) {
-         activity.interstitialAd.f();
+      if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
+         activity.interstitialAd.show();
       }
       // finish() does not stop this method. The cleanup below still runs on the finishing
       // activity.

@@ -2,24 +2,21 @@ package app.bribetia.handlers;
 
 import valvovex.couplephotosuit.Activities.ShareActivity;
 
-/**
- * Only b() does anything. g() and h() are left as no-ops.
- */
-public class ShareAdListener extends c.d.b.a.a.c_2 {
-   public final ShareActivity activity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-   public void g() {
-   }
+/**
+ * Loads the next ad for ShareActivity once the shown one is closed.
+ */
+public class ShareAdListener extends AdListener {
+   public final ShareActivity activity;
 
    public ShareAdListener(ShareActivity sharingActivity) {
       activity = sharingActivity;
    }
 
-   public void b() {
-      // Builds a new a_2().a() value on every call to b().
-      activity.interstitialAd.b(new c.d.b.a.a.e.a_2().a());
-   }
-
-   public void h() {
+   @Override
+   public void onAdClosed() {
+      activity.interstitialAd.loadAd(new AdRequest.Builder().build());
    }
 }

@@ -15,9 +15,9 @@ import app.bribetia.handlers.CropImgAdListener;
 import app.bribetia.handlers.CropImgSaveRunnable;
 import app.bribetia.touch.DragTouchListener;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.e;
-import c.d.b.a.a.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Crop screen for the girl photo: the picked photo is dragged inside a fixed frame, and done
@@ -27,7 +27,7 @@ import c.d.b.a.a.k;
 public class CropImgActivity extends Activity implements View.OnClickListener {
     public FrameLayout captureView;
     public ImageView imageView;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
     private Bitmap photo;
 
@@ -35,10 +35,10 @@ public class CropImgActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_crop);
-        interstitialAd = new k(this);
-        interstitialAd.d(getString(R.string.AdMob_InterstitialAd));
-        interstitialAd.c(adListener());
-        interstitialAd.b(new e.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
+        interstitialAd.setAdListener(adListener());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         captureView = (FrameLayout) findViewById(R.id.captureview);
         imageView = (ImageView) findViewById(R.id.cropimage);
@@ -72,7 +72,7 @@ public class CropImgActivity extends Activity implements View.OnClickListener {
         return new CropImgSaveRunnable(this);
     }
 
-    protected c_2 adListener() {
+    protected AdListener adListener() {
         return new CropImgAdListener(this);
     }
 }

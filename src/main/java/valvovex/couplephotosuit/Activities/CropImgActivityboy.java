@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.bribetia.handlers.CropImgBoyAdListener;
 import app.bribetia.handlers.CropImgBoySaveRunnable;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Crop screen for the boy photo, framing SetSuitActivity.boyBitmap.
@@ -23,7 +23,7 @@ public class CropImgActivityboy extends CropImgActivity {
     }
 
     @Override
-    protected c_2 adListener() {
+    protected AdListener adListener() {
         return new CropImgBoyAdListener(this);
     }
 }

@@ -24,8 +24,8 @@ import app.bribetia.handlers.ShareAdListener;
 import app.bribetia.handlers.ShowRateDialogRunnable;
 import app.bribetia.handlers.ProgressRunnable;
 
-import c.d.b.a.a.e;
-import c.d.b.a.a.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public int counter = 0;
     public FrameLayout saveImageFrame;
     public ImageView hikeButton, shareMoreButton, facebookButton, whatsappButton, instagramButton,finalImage;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public TextView pathText, albumButton;
     public ProgressBar progressBar;
     public Intent shareIntent;
@@ -67,9 +67,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             case R.id.album_btn:
                 startActivity(new Intent(this, My_Creation_Activity.class));
                 // The creation screen is started first; interstitialAd is shown only when it is
-                // set and a() returns true.
-                if (interstitialAd != null && interstitialAd.a()) {
-                    interstitialAd.f();
+                // set and loaded.
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     return;
                 }
                 return;
@@ -133,11 +133,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
-        k interstitialAd = new k(this);
-        interstitialAd.d(getString(R.string.AdMob_InterstitialAd));
-        interstitialAd.c(new ShareAdListener(this));
+        InterstitialAd interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
+        interstitialAd.setAdListener(new ShareAdListener(this));
         this.interstitialAd = interstitialAd;
-        this.interstitialAd.b(new e.a().a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
 
         // 1024 is FLAG_FULLSCREEN, passed as both value and mask.
         getWindow().setFlags(1024, 1024);
