@@ -28,9 +28,9 @@ public class SetSuitAssetPickListener implements AdapterView.OnItemClickListener
          // leaves the current image in place.
          stream = manager.open(activity.backgroundPaths.get(position));
          // decodeStream returns null for undecodable data, which then clears mainImage.
-         activity.unusedBitmap = BitmapFactory.decodeStream(stream);
+         activity.suitBitmap = BitmapFactory.decodeStream(stream);
          stream.close();
-         activity.mainImage.setImageBitmap(activity.unusedBitmap);
+         activity.mainImage.setImageBitmap(activity.suitBitmap);
       } catch (IOException e) {
          e.printStackTrace();
       }

@@ -25,12 +25,12 @@ public class SetSuitSecondAssetPickListener implements AdapterView.OnItemClickLi
       InputStream listViewInputType;
       try {
          listViewInputType = assetManager.open(activity.stickerPaths.get(position));
-         // textBitmap is set first because addStickerView receives only the activity.
-         activity.textBitmap = BitmapFactory.decodeStream(listViewInputType);
+         // stickerBitmap is set first because addStickerView receives only the activity.
+         activity.stickerBitmap = BitmapFactory.decodeStream(listViewInputType);
          listViewInputType.close();
          SetSuitActivity.addStickerView(activity);
       } catch (IOException e) {
-         // If opening fails, no sticker is added and the previous textBitmap stays.
+         // If opening fails, no sticker is added and the previous stickerBitmap stays.
          e.printStackTrace();
       }
    }

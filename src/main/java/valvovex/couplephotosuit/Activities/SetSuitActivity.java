@@ -72,7 +72,7 @@ public class SetSuitActivity
     public ImageView bgImage;
     public ArrayList<Integer> stickerIds = new ArrayList<>();
     public ArrayList<String> stickerPaths = new ArrayList<>();
-    public Bitmap textBitmap;
+    public Bitmap stickerBitmap;
     public ControlImageView currentStickerView;
     public int currentStickerId;
     public Animation zoomOutAnimation;
@@ -123,7 +123,7 @@ public class SetSuitActivity
     public ImageView suitBackground;
     public ImageView filterImage;
     public ImageView galleryOpenButton;
-    public Bitmap unusedBitmap;
+    public Bitmap suitBitmap;
     /**
      * Static, so crop and erase screens started from here can work on the same bitmaps.
      * onActivityResult shows whatever these hold when codes 125, 126, 130 and 131 return.
@@ -144,29 +144,29 @@ public class SetSuitActivity
     public  RelativeLayout eraseBothLayout, open2Layout;
 
     /**
-     * Adds textBitmap (this instance's field, not TextActivity's) as a new sticker with a zoom-out
-     * entrance. The id is kept in stickerIds so hideAllControls can find the view later.
+     * Adds stickerBitmap as a new sticker with a zoom-out entrance. The id is kept in stickerIds
+     * so hideAllControls can find the view later.
      */
-    public static void addStickerView(SetSuitActivity paramAnonymousActivity) {
+    public static void addStickerView(SetSuitActivity activity) {
 
 
-        paramAnonymousActivity.currentStickerView = new ControlImageView(paramAnonymousActivity, paramAnonymousActivity.controlListener);
-        paramAnonymousActivity.currentStickerView.setImageBitmap(paramAnonymousActivity.textBitmap);
-        paramAnonymousActivity.currentStickerId = new Random().nextInt();
-        if (paramAnonymousActivity.currentStickerId < 0) {
+        activity.currentStickerView = new ControlImageView(activity, activity.controlListener);
+        activity.currentStickerView.setImageBitmap(activity.stickerBitmap);
+        activity.currentStickerId = new Random().nextInt();
+        if (activity.currentStickerId < 0) {
             // Turns a negative draw positive, e.g. -5 - 2*(-5) = 5. Integer.MIN_VALUE stays
             // negative, because 2*MIN_VALUE wraps to 0. Ids are not checked against earlier ones.
-            paramAnonymousActivity.currentStickerId -= 2 * paramAnonymousActivity.currentStickerId;
+            activity.currentStickerId -= 2 * activity.currentStickerId;
         }
-        paramAnonymousActivity.currentStickerView.setId(paramAnonymousActivity.currentStickerId);
-        paramAnonymousActivity.stickerIds.add(Integer.valueOf(paramAnonymousActivity.currentStickerId));
+        activity.currentStickerView.setId(activity.currentStickerId);
+        activity.stickerIds.add(Integer.valueOf(activity.currentStickerId));
 
-        paramAnonymousActivity.currentStickerView.setOnClickListener(new SetSuitControlsClickListener(paramAnonymousActivity));
-        paramAnonymousActivity.stickerFrame.addView(paramAnonymousActivity.currentStickerView);
-        paramAnonymousActivity.currentStickerView.startAnimation(paramAnonymousActivity.zoomOutAnimation);
+        activity.currentStickerView.setOnClickListener(new SetSuitControlsClickListener(activity));
+        activity.stickerFrame.addView(activity.currentStickerView);
+        activity.currentStickerView.startAnimation(activity.zoomOutAnimation);
         // One Animation object serves all stickers, so each call replaces the listener left by the
         // previous sticker.
-        paramAnonymousActivity.zoomOutAnimation.setAnimationListener(new StickerAnimationListener(paramAnonymousActivity));
+        activity.zoomOutAnimation.setAnimationListener(new StickerAnimationListener(activity));
 
     }
 
@@ -631,8 +631,8 @@ public class SetSuitActivity
         suitRadio = (RadioButton) findViewById(R.id.radiosuit);
         bgImage = (ImageView) findViewById(R.id.imgbg);
         eraseImage = (ImageView) findViewById(R.id.eraseimg);
-        eraseBoyButton = (ImageView) findViewById(R.id.erase1);
-        eraseGirlButton = (ImageView) findViewById(R.id.erase2);
+        eraseGirlButton = (ImageView) findViewById(R.id.erase1);
+        eraseBoyButton = (ImageView) findViewById(R.id.erase2);
         stickerImage = (ImageView) findViewById(R.id.stickerimg);
         textImage = (ImageView) findViewById(R.id.textimg);
         saveButton = (ImageView) findViewById(R.id.save);
@@ -817,8 +817,8 @@ public class SetSuitActivity
     /**
      * Static entry point for listener classes that only hold the activity.
      */
-    public static void hideStickerControls(SetSuitActivity paramAnonymousActivity) {
-        paramAnonymousActivity.hideAllControls();
+    public static void hideStickerControls(SetSuitActivity activity) {
+        activity.hideAllControls();
     }
     /**
      * Hides the handles of every sticker id recorded so far. Ids whose views are no longer in
