@@ -159,7 +159,7 @@ public class SetSuitActivity
             activity.currentStickerId -= 2 * activity.currentStickerId;
         }
         activity.currentStickerView.setId(activity.currentStickerId);
-        activity.stickerIds.add(Integer.valueOf(activity.currentStickerId));
+        activity.stickerIds.add(activity.currentStickerId);
 
         activity.currentStickerView.setOnClickListener(new SetSuitControlsClickListener(activity));
         activity.stickerFrame.addView(activity.currentStickerView);
@@ -254,7 +254,7 @@ public class SetSuitActivity
             currentStickerId -= 2 * currentStickerId;
         }
         currentStickerView.setId(currentStickerId);
-        stickerIds.add(Integer.valueOf(currentStickerId));
+        stickerIds.add(currentStickerId);
         // Unlike addStickerView, this path uses SetSuitControlsTapListener and plays no entrance
         // animation.
         currentStickerView.setOnClickListener(new SetSuitControlsTapListener(this));
@@ -829,7 +829,7 @@ public class SetSuitActivity
         int i = 0;
         while (i < stickerIds.size())
         {
-            View localView = stickerFrame.findViewById(((Integer)stickerIds.get(i)).intValue());
+            View localView = stickerFrame.findViewById(stickerIds.get(i));
             if ((localView instanceof ControlImageView)) {
                 ((ControlImageView)localView).setControlItemsHidden(true);
             }
