@@ -32,7 +32,7 @@ import app.bribetia.handlers.RatePrefs;
 import app.bribetia.handlers.SetSuitCancelListener;
 import app.bribetia.handlers.SetSuitTouchListener;
 import app.bribetia.handlers.SetSuitAssetPickListener;
-import app.bribetia.handlers.SetSuitSecondAssetPickListener;
+import app.bribetia.handlers.SetSuitStickerPickListener;
 import app.bribetia.handlers.MediaScanListener;
 import app.bribetia.handlers.SetSuitControlsClickListener;
 import app.bribetia.handlers.StickerAnimationListener;
@@ -701,7 +701,7 @@ public class SetSuitActivity
 
         StickerAdapter localGridAdapter = new StickerAdapter(this, stickerList2);
         this.stickerList.setAdapter(localGridAdapter);
-        this.stickerList.setOnItemClickListener(new SetSuitSecondAssetPickListener(this));
+        this.stickerList.setOnItemClickListener(new SetSuitStickerPickListener(this));
         this.galleryOpenButton.setOnClickListener(this);
         this.boyPickButton.setOnClickListener(this);
         this.girlPickButton.setOnClickListener(this);

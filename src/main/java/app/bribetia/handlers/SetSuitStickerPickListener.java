@@ -13,21 +13,21 @@ import java.io.InputStream;
 /**
  * Adds a sticker from the asset at the tapped position in stickerPaths.
  */
-public class SetSuitSecondAssetPickListener implements AdapterView.OnItemClickListener {
+public class SetSuitStickerPickListener implements AdapterView.OnItemClickListener {
    public final SetSuitActivity activity;
 
-   public SetSuitSecondAssetPickListener(SetSuitActivity setSuitActivity) {
+   public SetSuitStickerPickListener(SetSuitActivity setSuitActivity) {
       activity = setSuitActivity;
    }
 
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       AssetManager assetManager = activity.getAssets();
-      InputStream listViewInputType;
+      InputStream stream;
       try {
-         listViewInputType = assetManager.open(activity.stickerPaths.get(position));
+         stream = assetManager.open(activity.stickerPaths.get(position));
          // stickerBitmap is set first because addStickerView receives only the activity.
-         activity.stickerBitmap = BitmapFactory.decodeStream(listViewInputType);
-         listViewInputType.close();
+         activity.stickerBitmap = BitmapFactory.decodeStream(stream);
+         stream.close();
          SetSuitActivity.addStickerView(activity);
       } catch (IOException e) {
          // If opening fails, no sticker is added and the previous stickerBitmap stays.
