@@ -587,18 +587,10 @@ public class SetSuitActivity
         boyImage.setOnTouchListener(new DragTouchListener());
         Display localDisplay = getWindowManager().getDefaultDisplay();
         screenWidth = localDisplay.getWidth();
-        localDisplay.getHeight();
         this.photoFrame = ((FrameLayout) findViewById(R.id.framelayout));
         // Frame width is 85% of screen width, and height is 4/3 of that width. For example, 1080
         // px gives 918 x 1224.
-        double d1 = screenWidth;
-        double d2 = d1 * 0.85D;
-        Double.isNaN(d1);
-
-        double d3 = d2 * 4.0D;
-        Double.isNaN(d1);
-
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams((int) d2, (int) (d3 / 3.0D));
+        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams((int) (screenWidth * 0.85D), (int) (screenWidth * 0.85D * 4.0D / 3.0D));
         this.photoFrame.setLayoutParams(localLayoutParams1);
         this.effectScroll = ((HorizontalScrollView) findViewById(R.id.hleffect));
         this.stickerFrame = ((FrameLayout) findViewById(R.id.mainframe));
@@ -608,15 +600,9 @@ public class SetSuitActivity
         localLayoutParams2.gravity = 17;
         this.stickerFrame.setLayoutParams(localLayoutParams2);
         this.stickerFrame.setOnTouchListener(new SetSuitTouchListener(this));
-        ImageView localImageView = this.suitBackground;
-        double d4 = screenWidth;
-        double d5 = d4 * 0.85D;
-        Double.isNaN(d4);
-        double d6 = d5 * 4.0D;
-        Double.isNaN(d4);
-        FrameLayout.LayoutParams localLayoutParams3 = new FrameLayout.LayoutParams((int) d5, (int) (d6 / 3.0D));
+        FrameLayout.LayoutParams localLayoutParams3 = new FrameLayout.LayoutParams((int) (screenWidth * 0.85D), (int) (screenWidth * 0.85D * 4.0D / 3.0D));
 
-        localImageView.setLayoutParams(localLayoutParams3);
+        this.suitBackground.setLayoutParams(localLayoutParams3);
         // -1 is opaque white, drawn behind any transparent parts of the background.
         this.suitBackground.setBackgroundColor(-1);
         this.backgroundList = ((HorizontalListView) findViewById(R.id.bglist));
