@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -594,17 +596,17 @@ public class SetSuitActivity
         this.photoFrame.setLayoutParams(localLayoutParams1);
         this.effectScroll = ((HorizontalScrollView) findViewById(R.id.hleffect));
         this.stickerFrame = ((FrameLayout) findViewById(R.id.mainframe));
-        LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-        // Centres the wrap-content sticker frame (17 is Gravity.CENTER). The saved bitmap takes
+        LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // Centres the wrap-content sticker frame. The saved bitmap takes
         // this frame's size.
-        localLayoutParams2.gravity = 17;
+        localLayoutParams2.gravity = Gravity.CENTER;
         this.stickerFrame.setLayoutParams(localLayoutParams2);
         this.stickerFrame.setOnTouchListener(new SetSuitTouchListener(this));
         FrameLayout.LayoutParams localLayoutParams3 = new FrameLayout.LayoutParams((int) (screenWidth * 0.85D), (int) (screenWidth * 0.85D * 4.0D / 3.0D));
 
         this.suitBackground.setLayoutParams(localLayoutParams3);
-        // -1 is opaque white, drawn behind any transparent parts of the background.
-        this.suitBackground.setBackgroundColor(-1);
+        // Opaque white, drawn behind any transparent parts of the background.
+        this.suitBackground.setBackgroundColor(Color.WHITE);
         this.backgroundList = ((HorizontalListView) findViewById(R.id.bglist));
         this.stickerList = ((HorizontalListView) findViewById(R.id.stickrgrid));
         eraseBothLayout = (RelativeLayout) findViewById(R.id.eraseboth);
