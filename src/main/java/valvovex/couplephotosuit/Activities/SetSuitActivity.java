@@ -292,12 +292,11 @@ public class SetSuitActivity
                     Toast.makeText(this, "Please Select Both Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                View sticker = stickerFrame;
                 // Sized from stickerFrame, which wraps its content. createBitmap throws if the
                 // frame has not been laid out and its width or height is 0.
-                Bitmap bitmap = Bitmap.createBitmap(sticker.getWidth(), stickerFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = Bitmap.createBitmap(stickerFrame.getWidth(), stickerFrame.getHeight(), Bitmap.Config.ARGB_8888);
 
-                sticker.draw(new Canvas(bitmap));
+                stickerFrame.draw(new Canvas(bitmap));
                 savedBitmap = bitmap;
 
                 Log.v("TAG", "saveImageInCache is called");
@@ -313,8 +312,6 @@ public class SetSuitActivity
 
                 String neName = ImageUtils.withExtension(timestamp, ".jpeg");
                 File cacheFile = new File(saveFile, neName);
-
-                cacheFile.renameTo(cacheFile);
 
                 String uri = "file://" + file.getAbsolutePath() + "/BribeTiaSuit/" + neName;
 
@@ -639,7 +636,6 @@ public class SetSuitActivity
         effect11Image = (ImageView) findViewById(R.id.effect11);
         effect12Image = (ImageView) findViewById(R.id.effect12);
         backgroundPaths = new ArrayList<>();
-        backgroundPaths.clear();
         AssetManager localAssetManager = getResources().getAssets();
         int i;
         try {
@@ -659,12 +655,10 @@ public class SetSuitActivity
             e.printStackTrace();
         }
 
-        ArrayList<String> arrayList = backgroundPaths;
-        BackgroundAdapter imageAdapter = new BackgroundAdapter(arrayList, this);
+        BackgroundAdapter imageAdapter = new BackgroundAdapter(backgroundPaths, this);
         this.backgroundList.setAdapter(imageAdapter);
         this.backgroundList.setOnItemClickListener(new SetSuitAssetPickListener(this));
         this.stickerPaths = new ArrayList<>();
-        this.stickerPaths.clear();
         AssetManager localAssetManager2 = getResources().getAssets();
         int x;
         try
@@ -685,9 +679,7 @@ public class SetSuitActivity
         }
 
 
-        ArrayList<String> stickerList2 = stickerPaths;
-
-        StickerAdapter localGridAdapter = new StickerAdapter(this, stickerList2);
+        StickerAdapter localGridAdapter = new StickerAdapter(this, stickerPaths);
         this.stickerList.setAdapter(localGridAdapter);
         this.stickerList.setOnItemClickListener(new SetSuitStickerPickListener(this));
         this.galleryOpenButton.setOnClickListener(this);
