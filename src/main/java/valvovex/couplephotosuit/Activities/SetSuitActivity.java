@@ -310,13 +310,13 @@ public class SetSuitActivity
                 // file, and the second overwrites the first.
                 String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
-                String neName = ImageUtils.withExtension(timestamp, ".jpeg");
-                File cacheFile = new File(saveFile, neName);
+                String fileName = ImageUtils.withExtension(timestamp, ".jpeg");
+                File cacheFile = new File(saveFile, fileName);
 
-                String uri = "file://" + file.getAbsolutePath() + "/BribeTiaSuit/" + neName;
+                String uri = "file://" + file.getAbsolutePath() + "/BribeTiaSuit/" + fileName;
 
                 // The same absolute path is stored in RatePrefs and handed to the media scanner.
-                RatePrefs.scannedPath = file.getAbsolutePath() + "/BribeTiaSuit/" + neName;
+                RatePrefs.scannedPath = file.getAbsolutePath() + "/BribeTiaSuit/" + fileName;
                 Log.d("cache uri=", uri);
                 try {
                     try (OutputStream localOutputStream = new FileOutputStream(cacheFile)) {
