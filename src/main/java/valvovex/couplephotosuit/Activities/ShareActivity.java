@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -82,7 +83,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, str, 1).show();
+                    Toast.makeText(this, str, Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_Share_More:
@@ -101,7 +102,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(this, str, 1).show();
+                    Toast.makeText(this, str, Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_instagram:
@@ -111,7 +112,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e4) {
-                    Toast.makeText(this, str, 1).show();
+                    Toast.makeText(this, str, Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_whatsapp:
@@ -121,7 +122,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     startActivity(shareIntent);
                     return;
                 } catch (Exception e5) {
-                    Toast.makeText(this, str, 1).show();
+                    Toast.makeText(this, str, Toast.LENGTH_LONG).show();
                     return;
                 }
             // The final image also routes clicks here; its id has no case, so nothing happens.
@@ -133,14 +134,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
-        InterstitialAd interstitialAd = new InterstitialAd(this);
+        this.interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
         interstitialAd.setAdListener(new ShareAdListener(this));
-        this.interstitialAd = interstitialAd;
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        // 1024 is FLAG_FULLSCREEN, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
         this.saveImageFrame = (FrameLayout) findViewById(R.id.saveimageframe);
         new Thread(new ProgressRunnable(this)).start();
@@ -164,7 +163,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         this.albumButton.setOnClickListener(this);
 
         // The default of 1 means a fresh install schedules the dialog on its first visit.
-        dialogCount = getSharedPreferences(getPackageName(), 0).getInt("dialog_count", 1);
+        dialogCount = getSharedPreferences(getPackageName(), MODE_PRIVATE).getInt("dialog_count", 1);
         Log.d(this.logTag, "onCreate: pref" + dialogCount);
         if (dialogCount == 1 && !isFinishing()) {
             Log.d(logTag, "onCreate: pref");
@@ -172,7 +171,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             new Handler().postDelayed(new ShowRateDialogRunnable(this), 3000);
         }
         // Once rated, the dialog counter cycles through 1..5
-        if (getSharedPreferences(getPackageName(), 0).getBoolean("isRated", false)) {
+        if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("isRated", false)) {
             dialogCount++;
             if (dialogCount == 6) {
                 dialogCount = 1;
