@@ -1,5 +1,6 @@
 package app.bribetia.handlers;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -23,7 +24,7 @@ public class CropImgBoySaveRunnable implements Runnable {
       activity.captureView.draw(Cropimgcanvas);
       // The static field keeps the crop after this activity ends. EraseActivitysecpic reads it.
       SetSuitActivity.boyBitmap = croppedImage;
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
       if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
          activity.interstitialAd.show();
       }

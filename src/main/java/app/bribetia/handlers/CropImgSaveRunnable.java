@@ -1,5 +1,6 @@
 package app.bribetia.handlers;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -24,8 +25,7 @@ public class CropImgSaveRunnable implements Runnable {
       activity.captureView.draw(Cropimgcanvas);
       // The static field outlives this activity, which is how the result reaches SetSuitActivity.
       SetSuitActivity.girlBitmap = croppedImage;
-      // -1 is Activity.RESULT_OK.
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
       if (activity.interstitialAd != null && activity.interstitialAd.isLoaded()) {
          activity.interstitialAd.show();
       }

@@ -2,6 +2,7 @@ package app.bribetia.handlers;
 
 import android.app.Dialog;
 import android.util.DisplayMetrics;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -20,8 +21,8 @@ public class ShowRateDialogRunnable implements Runnable {
       // Skips building the dialog for a finishing activity, whose window could no longer host it.
       if (!activity.isFinishing()) {
          final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent);
-         // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-         dialog.requestWindowFeature(1);
+         // A window feature has to be requested before setContentView.
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          DisplayMetrics dm = new DisplayMetrics();
          activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
          double y = dm.heightPixels;
