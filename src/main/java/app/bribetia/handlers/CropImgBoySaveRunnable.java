@@ -19,9 +19,9 @@ public class CropImgBoySaveRunnable implements Runnable {
       Bitmap croppedImage = Bitmap.createBitmap(
             activity.captureView.getWidth(), activity.captureView.getHeight(),
             Bitmap.Config.ARGB_8888);
-      Canvas Cropimgcanvas = new Canvas(croppedImage);
+      Canvas canvas = new Canvas(croppedImage);
       // Must draw before imageView is cleared below, or the capture comes out without the image.
-      activity.captureView.draw(Cropimgcanvas);
+      activity.captureView.draw(canvas);
       // The static field keeps the crop after this activity ends. EraseActivitysecpic reads it.
       SetSuitActivity.boyBitmap = croppedImage;
       activity.setResult(Activity.RESULT_OK);

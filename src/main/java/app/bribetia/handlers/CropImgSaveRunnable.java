@@ -20,9 +20,9 @@ public class CropImgSaveRunnable implements Runnable {
       Bitmap croppedImage = Bitmap.createBitmap(
             activity.captureView.getWidth(), activity.captureView.getHeight(),
             Bitmap.Config.ARGB_8888);
-      Canvas Cropimgcanvas = new Canvas(croppedImage);
+      Canvas canvas = new Canvas(croppedImage);
       // Must run before imageView is cleared below, or the capture would miss the image.
-      activity.captureView.draw(Cropimgcanvas);
+      activity.captureView.draw(canvas);
       // The static field outlives this activity, which is how the result reaches SetSuitActivity.
       SetSuitActivity.girlBitmap = croppedImage;
       activity.setResult(Activity.RESULT_OK);

@@ -101,7 +101,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     shareIntent.setPackage("com.facebook.katana");
                     startActivity(shareIntent);
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, str, Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -111,7 +111,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     shareIntent.setPackage("com.instagram.android");
                     startActivity(shareIntent);
                     return;
-                } catch (Exception e4) {
+                } catch (Exception e) {
                     Toast.makeText(this, str, Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -121,7 +121,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     shareIntent.setPackage("com.whatsapp");
                     startActivity(shareIntent);
                     return;
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     Toast.makeText(this, str, Toast.LENGTH_LONG).show();
                     return;
                 }
