@@ -29,7 +29,7 @@ public class CropImgActivityTest {
         return girl ? CropImgActivity.class : CropImgActivityboy.class;
     }
 
-    /** J3, J4: a face button picks a photo, that face's crop screen frames it, the crop shows in the face. */
+    /** A face button picks a photo, that face's crop screen frames it, the crop shows in the face. */
     @Test
     public void pickedPhotoIsCroppedIntoItsFace() {
         SetSuitActivity editor = SetSuitActivityTest.editor();
@@ -66,7 +66,7 @@ public class CropImgActivityTest {
         }
     }
 
-    /** J14: a drag moves the photo in the frame; done stores a frame-sized capture for that face and closes OK. */
+    /** A drag moves the photo in the frame; done stores a frame-sized capture for that face and closes OK. */
     @Test
     public void doneStoresTheDraggedFrame() {
         for (boolean girl : new boolean[] {true, false}) {

@@ -30,7 +30,7 @@ public class EraseActivityTest {
         return girl ? EraseActivity.class : EraseActivitysecpic.class;
     }
 
-    /** J5, J6: erase buttons need that face; the face's eraser opens and its result shows in the face. */
+    /** Erase buttons need that face; the face's eraser opens and its result shows in the face. */
     @Test
     public void eraseButtonOpensFaceEraserAndShowsResult() {
         SetSuitActivity editor = SetSuitActivityTest.editor();
@@ -63,7 +63,7 @@ public class EraseActivityTest {
         }
     }
 
-    /** J15: the brush clears what it covers, shaped by the radius, offset and threshold sliders. */
+    /** The brush clears what it covers, shaped by the radius, offset and threshold sliders. */
     @Test
     public void fingerErasesUnderTheBrushAsSlidersSay() {
         for (boolean girl : new boolean[] {true, false}) {

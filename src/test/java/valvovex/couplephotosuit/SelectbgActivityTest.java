@@ -22,7 +22,7 @@ import valvovex.couplephotosuit.Activities.SetSuitActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SelectbgActivityTest {
 
-    /** J1: the launcher lists the shipped backgrounds; a tap opens the editor showing it. */
+    /** The launcher lists the shipped backgrounds; a tap opens the editor showing it. */
     @Test
     public void pickedBackgroundShowsBehindTheEditor() throws Exception {
         Activity launcher = StartApp.launch();

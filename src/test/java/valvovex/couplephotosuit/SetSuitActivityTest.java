@@ -89,7 +89,7 @@ public class SetSuitActivityTest {
         editor.onActivityResult(126, Activity.RESULT_OK, null);
     }
 
-    /** J2: the suit list shows the suits shipped in assets; a tap shows that suit. */
+    /** The suit list shows the suits shipped in assets; a tap shows that suit. */
     @Test
     public void suitListSetsTheSuit() {
         SetSuitActivity editor = editor();
@@ -102,7 +102,7 @@ public class SetSuitActivityTest {
         assertEquals(Color.rgb(110, 20, 30), shown(editor.mainImage).getPixel(45, 100));
     }
 
-    /** J7: the suit, on top, follows a drag; a radio button leaves only its layer movable. */
+    /** The suit, on top, follows a drag; a radio button leaves only its layer movable. */
     @Test
     public void dragsMoveOnlyTheChosenLayer() {
         SetSuitActivity editor = editor();
@@ -126,7 +126,7 @@ public class SetSuitActivityTest {
         assertEquals(25, editor.girlImage.getTranslationY(), 0);
     }
 
-    /** J8: each effect colours the background with its own matrix; each thumbnail shows its own. */
+    /** Each effect colours the background with its own matrix; each thumbnail shows its own. */
     @Test
     public void effectsColourTheBackground() {
         SetSuitActivity editor = editor();
@@ -151,7 +151,7 @@ public class SetSuitActivityTest {
         assertEquals(12, shown.size());
     }
 
-    /** J9: the sticker list shows the shipped stickers; a tap adds one with the zoom-out entrance. */
+    /** The sticker list shows the shipped stickers; a tap adds one with the zoom-out entrance. */
     @Test
     public void stickerListAddsASticker() {
         SetSuitActivity editor = editor();
@@ -168,7 +168,7 @@ public class SetSuitActivityTest {
     }
 
     /**
-     * J10: the text button opens the text screen, and its text comes back as a sticker; a
+     * The text button opens the text screen, and its text comes back as a sticker; a
      * cancelled text screen adds none.
      */
     @Test
@@ -194,7 +194,7 @@ public class SetSuitActivityTest {
     }
 
     /**
-     * J11: a frame touch hides a sticker's controls and a tap shows them again; close removes
+     * A frame touch hides a sticker's controls and a tap shows them again; close removes
      * the sticker, a drag moves it, edit reopens the text screen.
      */
     @Test
@@ -223,7 +223,7 @@ public class SetSuitActivityTest {
         assertSame(editor.stickerFrame, second.getParent());
     }
 
-    /** J12: save writes the frame as a JPEG under BribeTiaSuit/ and opens the share screen. */
+    /** Save writes the frame as a JPEG under BribeTiaSuit/ and opens the share screen. */
     @Test
     public void saveWritesTheFrameAndOpensShare() {
         SetSuitActivity editor = editor();
@@ -256,7 +256,7 @@ public class SetSuitActivityTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
-    /** J13: back asks before leaving; NO closes the dialog, YES opens the background picker. */
+    /** Back asks before leaving; NO closes the dialog, YES opens the background picker. */
     @Test
     public void backAsksBeforeLeaving() {
         SetSuitActivity editor = editor();

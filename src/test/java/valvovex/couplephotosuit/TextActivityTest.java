@@ -27,7 +27,7 @@ public class TextActivityTest {
         return screen;
     }
 
-    /** J16: the typed text becomes textBitmap, as wide as the text, and the screen returns. */
+    /** The typed text becomes textBitmap, as wide as the text, and the screen returns. */
     @Test
     public void typedTextBecomesTheTextBitmap() {
         TextActivity screen = type("Hello");
